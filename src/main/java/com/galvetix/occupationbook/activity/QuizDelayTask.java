@@ -1,0 +1,53 @@
+package com.galvetix.occupationbook.activity;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+/**
+ * Waits one second off the UI thread, then clears the answer feedback image on the UI thread.
+ */
+class QuizDelayTask extends AsyncTask<Void, Void, Void> {
+
+    final QuizActivity quizActivity;
+    final int index;
+
+    QuizDelayTask(QuizActivity activity, int num) {
+        quizActivity = activity;
+        index = num;
+    }
+
+    protected Void sleepInBackground(Void... params) {
+        try {
+            // If interrupted, the trace is printed and the task still finishes, so the UI step
+            // still runs.
+            Thread.sleep(1000L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void onDelayFinished(Void result) {
+        super.onPostExecute(result);
+        // index 1 hides the right-answer image and moves to the next question. Any other value
+        // hides the wrong-answer image and lets the user answer again.
+        if (index == 1) {
+            quizActivity.rightImage.setVisibility(View.INVISIBLE);
+            quizActivity.nextQuestion();
+        } else {
+            quizActivity.wrongImage.setVisibility(View.INVISIBLE);
+            quizActivity.enableOptions();
+        }
+
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return sleepInBackground(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        onDelayFinished(result);
+    }
+}
