@@ -122,9 +122,9 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 	private void shuffleQuestions() {
 		Random random = new Random();
 		for (int i = 0; i < 10; i++) {
-			// nextInt(19) gives 0–18, so only the first 19 items can be asked, and at least 10
-			// distinct values are needed for the loop to end.
-			questionOrder[i] = random.nextInt(19);
+			// Any of the items can be asked; at least 10 distinct values are needed for the loop
+			// to end.
+			questionOrder[i] = random.nextInt(OccupationData.titles.length);
 			Log.i("Rand" + i, questionOrder[i] + "");
 			// For duplicate values, i will not be incremented.
 			for (int j = 0; j < i; j++) {
