@@ -71,10 +71,13 @@ public class OccupationActivity extends BaseActivity implements
 	}
 
 	private void stopSound() {
-		// A clip that has finished is not playing, so it is left as it is.
+		// A clip that has finished is not playing, so it is only released.
 		if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
 			mediaPlayer.stop();
 			mediaPlayer.reset();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 	}
 

@@ -71,8 +71,9 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 				&& choosenOne.getText().equals(
 						OccupationData.titles[questionOrder[questionIndex]])) {
 			showFeedbackImage(rightImage, wrongImage);
-			// A correct answer disables the other three; after a wrong one all stay enabled for
-			// another try.
+			// A correct answer disables all four until the next question loads; after a wrong one
+			// all stay enabled for another try.
+			choosenOne.setEnabled(false);
 			option2.setEnabled(false);
 			option3.setEnabled(false);
 			option4.setEnabled(false);
@@ -107,8 +108,8 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 
 	private void playResultSound(int result) {
 		if (mediaPlayer != null) {
-			// reset() stops any clip still playing before the player is replaced.
-			mediaPlayer.reset();
+			// release() stops any clip still playing and frees the player before it is replaced.
+			mediaPlayer.release();
 		}
 		if (result == resultCorrect) {
 			mediaPlayer = MediaPlayer.create(this, R.raw.applause);

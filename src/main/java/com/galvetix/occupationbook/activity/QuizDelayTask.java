@@ -30,13 +30,15 @@ class QuizDelayTask extends AsyncTask<Void, Void, Void> {
     protected void onDelayFinished(Void result) {
         super.onPostExecute(result);
         // index 1 hides the right-answer image and moves to the next question. Any other value
-        // hides the wrong-answer image and lets the user answer again.
+        // hides the wrong-answer image and lets the user answer again, unless a right answer has
+        // come since.
         if (index == 1) {
             quizActivity.rightImage.setVisibility(View.INVISIBLE);
             quizActivity.nextQuestion();
         } else {
             quizActivity.wrongImage.setVisibility(View.INVISIBLE);
-            quizActivity.enableOptions();
+            if (quizActivity.rightImage.getVisibility() != View.VISIBLE)
+                quizActivity.enableOptions();
         }
 
     }

@@ -23,14 +23,15 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
      * SlideTimerTask advances it.
      */
     int slideIndex = 0;
+    private Timer slideShowTimer;
 
     /**
      * Shows the first title at once, then advances every 3000 ms, first after 3000 ms. The Timer
-     * runs the task on its own background thread.
+     * runs the task on its own background thread until the screen is destroyed.
      */
     private void startSlideShow(ViewFlipper viewFlipper) {
         showTitle(0);
-        Timer slideShowTimer = new Timer();
+        slideShowTimer = new Timer();
         slideShowTimer.schedule(new SlideTimerTask(this, viewFlipper), 3000, 3000);
     }
 
@@ -116,5 +117,10 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
         loadAd();
     }
 
+    @Override
+    public void onDestroy() {
+        slideShowTimer.cancel();
+        super.onDestroy();
+    }
 
 }

@@ -29,15 +29,15 @@ public class RandomSlideAnimation {
 		endY = rand.nextInt(3) - 1;
 		startY = rand.nextInt(3) - 1;
 		if ((startX == 0) && (startY == 0)) {
-			// A nonzero roll gives a purely vertical slide; otherwise only the horizontal
-			// direction is rolled again.
+			// A nonzero roll gives a purely vertical slide; otherwise a horizontal one, left or
+			// right.
 			int i = rand.nextInt(3) - 1;
 			if (i != 0) {
 				startX = 0;
 				startY = i;
 			} else {
 				startY = 0;
-				startX = rand.nextInt(3) - 1;
+				startX = rand.nextBoolean() ? 1 : -1;
 			}
 		}
 		if ((endX == 0) && (endY == 0)) {
@@ -47,7 +47,7 @@ public class RandomSlideAnimation {
 				endY = i;
 			} else {
 				endY = 0;
-				endX = rand.nextInt(3) - 1;
+				endX = rand.nextBoolean() ? 1 : -1;
 			}
 		}
 	}

@@ -34,10 +34,13 @@ public abstract class AppTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
     }
 
-    /** The raw resource of the sound made last, which must be playing. */
+    /** The raw resource of the sound made last, which must be playing; each earlier one must be released. */
     int lastSound() {
         MediaPlayer player = sounds.get(sounds.size() - 1);
         assertTrue(player.isPlaying());
+        for (MediaPlayer earlier : sounds.subList(0, sounds.size() - 1)) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(earlier).getState());
+        }
         return shadowOf(player).getSourceResId();
     }
 

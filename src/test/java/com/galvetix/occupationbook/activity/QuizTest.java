@@ -68,15 +68,23 @@ public class QuizTest extends AppTest {
                 assertEquals(R.raw.buzzer, lastSound());
                 waitFor(() -> quiz.wrongImage.getVisibility() == View.INVISIBLE);
             }
+            if (question == 2) {
+                // A quick wrong try just before the right one.
+                wrong.performClick();
+            }
             right.performClick();
             assertEquals(View.VISIBLE, quiz.rightImage.getVisibility());
             assertEquals(R.raw.applause, lastSound());
-            for (int id : OPTIONS) {
-                assertEquals(quiz.findViewById(id) == right, quiz.findViewById(id).isEnabled());
-            }
-            waitFor(() -> quiz.rightImage.getVisibility() == View.INVISIBLE);
+            // No option can be tapped again until the next question loads.
+            waitFor(() -> {
+                boolean loaded = quiz.rightImage.getVisibility() == View.INVISIBLE;
+                for (int id : OPTIONS) {
+                    assertTrue(loaded || !quiz.findViewById(id).isEnabled());
+                }
+                return loaded;
+            });
         }
-        assertEquals(9, started(quiz, AnswerActivity.class).getIntExtra("Count", -1));
+        assertEquals(8, started(quiz, AnswerActivity.class).getIntExtra("Count", -1));
         assertTrue(quiz.isFinishing());
     }
 

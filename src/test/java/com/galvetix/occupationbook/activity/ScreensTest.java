@@ -19,6 +19,7 @@ import com.galvetix.occupationbook.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +42,8 @@ public class ScreensTest extends AppTest {
     @Test
     public void slideShowMovesOnEveryThreeSecondsAndStartsAgainAfterLast() throws Exception {
         long begun = System.currentTimeMillis();
-        SlideShowActivity show = start(SlideShowActivity.class);
+        ActivityController<SlideShowActivity> controller = Robolectric.buildActivity(SlideShowActivity.class).setup();
+        SlideShowActivity show = controller.get();
         ViewFlipper flipper = show.findViewById(R.id.view_flipper);
         assertEquals(20, flipper.getChildCount());
         assertEquals("Engineer", text(show, R.id.tv_item_title));
@@ -52,6 +54,10 @@ public class ScreensTest extends AppTest {
         assertEquals(1, shadowOf((View) show.findViewById(R.id.tv_item_title)).getAnimations().size());
         show.slideIndex = 19;
         waitFor(() -> text(show, R.id.tv_item_title).equals("Engineer"));
+        controller.pause().stop().destroy();
+        int shown = show.slideIndex;
+        Thread.sleep(3500);
+        assertEquals(shown, show.slideIndex);
     }
 
     @Test
