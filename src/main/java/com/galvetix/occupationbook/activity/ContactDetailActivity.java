@@ -22,15 +22,15 @@ public class ContactDetailActivity extends BaseActivity implements
 	 * nothing.
 	 */
 	private void openLinkIfOnline(String link) {
-		ConnectivityManager localConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A null network info means no active network, so it is checked before the other two
 		// calls.
-		if ((localConnectivityManager.getActiveNetworkInfo() != null)
-				&& (localConnectivityManager.getActiveNetworkInfo()
+		if ((connectivityManager.getActiveNetworkInfo() != null)
+				&& (connectivityManager.getActiveNetworkInfo()
 						.isAvailable())
-				&& (localConnectivityManager.getActiveNetworkInfo()
+				&& (connectivityManager.getActiveNetworkInfo()
 						.isConnected())) {
-			startWithTransition(new Intent("android.intent.action.VIEW", Uri
+			startWithTransition(new Intent(Intent.ACTION_VIEW, Uri
 					.parse(link)), false);
 		} else {
 			Toast.makeText(getApplicationContext(),
@@ -48,9 +48,9 @@ public class ContactDetailActivity extends BaseActivity implements
 	 * must already be a full URI such as one with a tel: scheme.
 	 */
 	private void dialNumber(String number) {
-		Intent localIntent1 = new Intent("android.intent.action.DIAL");
-		localIntent1.setData(Uri.parse(number));
-		startActivity(localIntent1);
+		Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+		dialIntent.setData(Uri.parse(number));
+		startActivity(dialIntent);
 	}
 
 	private void sendEmail() {
@@ -60,7 +60,7 @@ public class ContactDetailActivity extends BaseActivity implements
 		mailIntent.setType(getString(R.string.str_mail_type));
 		mailIntent.putExtra(Intent.EXTRA_EMAIL,
 				new String[] { getString(R.string.contact_email) });
-		mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "For "
+		mailIntent.putExtra(Intent.EXTRA_SUBJECT, "For "
 				+ getString(R.string.app_name));
 		startActivity(Intent.createChooser(mailIntent, "Select one"));
 	}

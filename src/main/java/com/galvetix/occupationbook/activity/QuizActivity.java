@@ -47,14 +47,14 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void showExitDialog(Intent intent) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-		localBuilder.setTitle(getString(R.string.quiz_title));
-		localBuilder
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(getString(R.string.quiz_title));
+		builder
 				.setMessage(getString(R.string.quiz_exit_message))
 				.setCancelable(false)
 				.setPositiveButton("Yes", new StartIntentClickListener(this, intent))
 				.setNegativeButton("No", new CancelClickListener(this));
-		localBuilder.create().show();
+		builder.create().show();
 	}
 
 	// Displaying the appropriate image
