@@ -29,7 +29,7 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 	 * Ten distinct indices into the OccupationData arrays, in the order they are asked.
 	 */
 	private final int[] questionOrder;
-	private final int resultCorrect = 1;
+	final int resultCorrect = 1;
 	private final int resultWrong = 2;
 	private RadioButton option1;
 	private RadioButton option2;
@@ -63,20 +63,20 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 		hiding.setVisibility(View.INVISIBLE);
 	}
 
-	private void checkAnswer(RadioButton choosenOne, RadioButton option2,
-			RadioButton option3, RadioButton option4) {
+	private void checkAnswer(RadioButton chosenOption, RadioButton otherOption1,
+			RadioButton otherOption2, RadioButton otherOption3) {
 		// Correct only when the chosen text equals the current item's title, so one option string
 		// must match that title exactly.
-		if (choosenOne.isChecked()
-				&& choosenOne.getText().equals(
+		if (chosenOption.isChecked()
+				&& chosenOption.getText().equals(
 						OccupationData.titles[questionOrder[questionIndex]])) {
 			showFeedbackImage(rightImage, wrongImage);
 			// A correct answer disables all four until the next question loads; after a wrong one
 			// all stay enabled for another try.
-			choosenOne.setEnabled(false);
-			option2.setEnabled(false);
-			option3.setEnabled(false);
-			option4.setEnabled(false);
+			chosenOption.setEnabled(false);
+			otherOption1.setEnabled(false);
+			otherOption2.setEnabled(false);
+			otherOption3.setEnabled(false);
 			playResultSound(resultCorrect);
 			// Only first-try answers score: a wrong pick sets answeredWrong until the next
 			// question loads, so wrong then right earns nothing.
@@ -94,7 +94,7 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void runFeedbackTask(int result) {
-		new QuizDelayTask(this, result).execute(new Void[0]);
+		new QuizDelayTask(this, result).execute();
 	}
 
 	private void bindViews() {
@@ -249,8 +249,7 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 			showExitDialog(new Intent(this, ContactDetailActivity.class));
 			break;
 		case R.id.rb_option_1:
-			// The tapped button goes first; the other three are the ones disabled on a correct
-			// answer.
+			// The tapped button goes first: only its text is checked against the title.
 			checkAnswer(option1, option2, option3, option4);
 			break;
 		case R.id.rb_option_2:

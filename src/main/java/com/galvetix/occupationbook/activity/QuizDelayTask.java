@@ -9,11 +9,11 @@ import android.view.View;
 class QuizDelayTask extends AsyncTask<Void, Void, Void> {
 
     final QuizActivity quizActivity;
-    final int index;
+    final int answerResult;
 
-    QuizDelayTask(QuizActivity activity, int num) {
+    QuizDelayTask(QuizActivity activity, int answerResult) {
         quizActivity = activity;
-        index = num;
+        this.answerResult = answerResult;
     }
 
     protected Void sleepInBackground(Void... params) {
@@ -29,10 +29,10 @@ class QuizDelayTask extends AsyncTask<Void, Void, Void> {
 
     protected void onDelayFinished(Void result) {
         super.onPostExecute(result);
-        // index 1 hides the right-answer image and moves to the next question. Any other value
+        // A correct result hides the right-answer image and moves to the next question. A wrong one
         // hides the wrong-answer image and lets the user answer again, unless a right answer has
         // come since.
-        if (index == 1) {
+        if (answerResult == quizActivity.resultCorrect) {
             quizActivity.rightImage.setVisibility(View.INVISIBLE);
             quizActivity.nextQuestion();
         } else {
