@@ -73,8 +73,8 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// These lookups depend on the content view being set once super.onCreate returns.
-		this.resultImage = (ImageView) findViewById(R.id.iv_answer);
-		this.scoreText = (TextView) findViewById(R.id.tv_total_score);
+		this.resultImage = findViewById(R.id.iv_answer);
+		this.scoreText = findViewById(R.id.tv_total_score);
 		setupButtons();
 		// Needs resultImage and scoreText assigned first.
 		showScore();

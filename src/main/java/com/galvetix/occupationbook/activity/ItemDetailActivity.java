@@ -27,7 +27,7 @@ public class ItemDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//Getting WebView object from the layout
-		WebView webView = (WebView) findViewById(R.id.wv_item_info);
+		WebView webView = findViewById(R.id.wv_item_info);
 		// Before layout right and left are normally both 0, and a scale of 0 leaves the WebView's
 		// default scale.
 		webView.setInitialScale(webView.getRight() - webView.getLeft());

@@ -143,9 +143,9 @@ public class OccupationActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		nextButton = (ImageView) findViewById(R.id.iv_next);
-		backButton = (ImageView) findViewById(R.id.iv_back);
-		itemImage = (ImageView) findViewById(R.id.iv_item);
+		nextButton = findViewById(R.id.iv_next);
+		backButton = findViewById(R.id.iv_back);
+		itemImage = findViewById(R.id.iv_item);
 		bindClickListener(R.id.btn_contact);
 		bindClickListener(R.id.btn_slide_show);
 		bindClickListener(R.id.btn_quiz);

@@ -98,12 +98,12 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void bindViews() {
-		option1 = (RadioButton) findViewById(R.id.rb_option_1);
-		option2 = (RadioButton) findViewById(R.id.rb_option_2);
-		option3 = (RadioButton) findViewById(R.id.rb_option_3);
-		option4 = (RadioButton) findViewById(R.id.rb_option_4);
-		rightImage = (ImageView) findViewById(R.id.iv_right);
-		wrongImage = (ImageView) findViewById(R.id.iv_wrong);
+		option1 = findViewById(R.id.rb_option_1);
+		option2 = findViewById(R.id.rb_option_2);
+		option3 = findViewById(R.id.rb_option_3);
+		option4 = findViewById(R.id.rb_option_4);
+		rightImage = findViewById(R.id.iv_right);
+		wrongImage = findViewById(R.id.iv_wrong);
 	}
 
 	private void playResultSound(int result) {
@@ -174,8 +174,8 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
 	private void loadQuestion() {
 		// Reset per question so a wrong pick costs only its own question.
 		answeredWrong = false;
-		ImageView itemImage = (ImageView) findViewById(R.id.iv_item_image_quiz);
-		TextView title = (TextView) findViewById(R.id.tv_item_title);
+		ImageView itemImage = findViewById(R.id.iv_item_image_quiz);
+		TextView title = findViewById(R.id.tv_item_title);
 		int index = questionOrder[questionIndex];
 		animateOptions();
 		// questionIndex is zero-based, so index 0 shows "1 of 10".

@@ -107,7 +107,7 @@ public class SlideShowActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         // The layout is already set by BaseActivity.onCreate, so findViewById works here.
-        viewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
+        viewFlipper = findViewById(R.id.view_flipper);
         findViewById(R.id.btn_quiz).setOnClickListener(this);
         findViewById(R.id.btn_gallery).setOnClickListener(this);
         findViewById(R.id.btn_contact).setOnClickListener(this);

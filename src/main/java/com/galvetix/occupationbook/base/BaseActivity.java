@@ -23,7 +23,7 @@ public abstract class BaseActivity extends Activity {
      * index must lie within titles. The font is loaded from assets on every call.
      */
     protected void showTitle(int index) {
-        TextView textView = (TextView) findViewById(R.id.tv_item_title);
+        TextView textView = findViewById(R.id.tv_item_title);
         textView.setText(OccupationData.titles[index]);
         Typeface myTypeface = Typeface.createFromAsset(getAssets(),"font/comicbd.ttf");
         textView.setTypeface(myTypeface); 
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends Activity {
     protected void loadAd() {
         // Needs a view with id ad_view in the layout. Screens that never call this keep adView
         // null, which the lifecycle checks below handle.
-        adView=  ((AdView)findViewById(R.id.ad_view));
+        adView = findViewById(R.id.ad_view);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
     }
