@@ -32,7 +32,6 @@ public class ItemDetailActivity extends BaseActivity {
 		// default scale.
 		webView.setInitialScale(webView.getRight() - webView.getLeft());
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.getSettings().setJavaScriptEnabled(true);
 		//Loading the URL of the appropriate Item
 		webView.loadUrl(OccupationData.pageUrls[OccupationData.currentIndex]);
 		//Setting the click listener on close button
