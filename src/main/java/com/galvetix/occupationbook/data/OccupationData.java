@@ -7,7 +7,7 @@ import com.galvetix.occupationbook.R;
  */
 public class OccupationData {
     /**
-     * The code here never reads this.
+     * The item that the detail screen shows; the gallery sets it before opening that screen.
      */
     public static int currentIndex = 0;
     public static final Integer[] imageResIds = new Integer[] {R.drawable.engineer,
